@@ -1,0 +1,5 @@
+package ws.harmonica.theharmonicaapp;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
