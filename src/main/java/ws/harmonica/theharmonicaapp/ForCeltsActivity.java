@@ -588,6 +588,14 @@ public class ForCeltsActivity extends Activity {
             R.drawable.gronpilminus6,
             R.drawable.gronpil6,
             R.drawable.gronpilminus6,
+            R.drawable.gronpil5,
+            R.drawable.gronpilminus6,
+            R.drawable.gronpilminus7,
+            R.drawable.gronpil7,
+            R.drawable.gronpilminus7,
+            R.drawable.gronpilminus6,
+            R.drawable.gronpil6,
+            R.drawable.gronpilminus6,
             R.drawable.ejbildtonpaus};
 
     /**
@@ -892,7 +900,7 @@ public class ForCeltsActivity extends Activity {
             9956,
             10519,
             10722,
-            10070,
+            10870,
             11006,
             11200,
             11250,
@@ -909,7 +917,7 @@ public class ForCeltsActivity extends Activity {
             13491,
             13764,
             14070,
-            14013,
+            14313,
             14559,
             14797,
             15050,
