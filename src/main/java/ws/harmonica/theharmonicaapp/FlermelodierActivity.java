@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,6 +19,10 @@ public class FlermelodierActivity extends Activity {
 
 	// variabler för MediaPlayer-objektet
 	MediaPlayer melodisnutt;
+	// Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+	// and hide visadMarkeringspil, the arrow that melody uses.
+	Handler pilHanteraren = new Handler(Looper.getMainLooper());
+	ImageView visadMarkeringspil;
 	
 	// variabler för ImageViews i melodiskärmen för flera melodier
 	ImageView harmonicaTecknadEnnioMorricone1, harmonicaTecknadYellowRose, harmonicaTecknadCamptownRaces, harmonicaTecknadCountryRoad;
@@ -777,6 +783,9 @@ public class FlermelodierActivity extends Activity {
 				// Clearing the field and the flag lets the next click create a fresh player
 				// instead of touching a released one.
 				melodisnutt = null;
+				// The stopped melody's arrow steps are removed and its arrow hidden.
+				pilHanteraren.removeCallbacksAndMessages(null);
+				visadMarkeringspil.setVisibility(View.INVISIBLE);
 				melodyClicked = false;
 				
 				// Which drawing was pressed is not stored, so all four are put back to the
@@ -1139,13 +1148,14 @@ kapitel6Button.setOnClickListener(new View.OnClickListener(){
 	
 	
 	/**
-	 * Schedules the marker arrow for one melody on the view's message queue: melodiTonBilder[i] is
+	 * Schedules the marker arrow for one melody on pilHanteraren: melodiTonBilder[i] is
 	 * shown tonVisibilityTid[i] ms after this call. vilkenMunspelsMelodiBild is final so that the
 	 * anonymous runnables below can use it.
 	 */
 	private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, final int vilkenMunspelsMelodiBild){
 
 		ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild); 
+		visadMarkeringspil = markeringspilen;
 		// Index 0 is shown at once, so tonVisibilityTid[0] is never used.
 		markeringspilen.setImageResource(melodiTonBilder[0]);
 
@@ -1162,11 +1172,11 @@ kapitel6Button.setOnClickListener(new View.OnClickListener(){
 			// the catch ends the loop there. A shorter time array would stop earlier and leave the
 			// later tones unscheduled.
 			while (i<melodiTonBilder.length) {
-				markeringspilen.postDelayed
+				pilHanteraren.postDelayed
 				( new RunnableDelaySetPilVisible(melodiTonBilder[i], vilkenMunspelsMelodiBild),	tonVisibilityTid[i] );
 
 				// efter nästa musiksymbolbild göres bilden osynlig
-				markeringspilen.postDelayed(new Runnable() {
+				pilHanteraren.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 
@@ -1190,7 +1200,7 @@ kapitel6Button.setOnClickListener(new View.OnClickListener(){
 
 
 		// när sista rutan startar, byt till VISIBLE
-		markeringspilen.postDelayed(new Runnable() {
+		pilHanteraren.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -1205,7 +1215,7 @@ kapitel6Button.setOnClickListener(new View.OnClickListener(){
 
 		// 3 sekunder efter sista rutan, byt till INVISIBLE
 
-		markeringspilen.postDelayed(new Runnable() {
+		pilHanteraren.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {

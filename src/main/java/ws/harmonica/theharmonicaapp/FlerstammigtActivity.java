@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -55,6 +57,10 @@ public class FlerstammigtActivity extends Activity {
 	ImageView harmonicaTecknadRedriver;
 	ImageView harmonicaTecknadoktavamToner;
 	MediaPlayer melodisnutt;
+	// Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+	// and hide visadMarkeringspil, the arrow that melody uses.
+	Handler pilHanteraren = new Handler(Looper.getMainLooper());
+	ImageView visadMarkeringspil;
 	ImageView allChapterTabsButton;
 	ImageButton kapitel5Button;
 	
@@ -75,6 +81,9 @@ public class FlerstammigtActivity extends Activity {
 			melodisnutt.reset();
 			melodisnutt.release(); 
 			melodisnutt = null;
+			// The stopped melody's arrow steps are removed and its arrow hidden.
+			pilHanteraren.removeCallbacksAndMessages(null);
+			visadMarkeringspil.setVisibility(View.INVISIBLE);
 			melodyClicked = false;
 			harmonicaTecknadRedriver.setImageResource(R.drawable.harmonicatecknad1);
 			harmonicaTecknadflerstammigtSkala.setImageResource(R.drawable.harmonicatecknad1);
@@ -177,6 +186,7 @@ public class FlerstammigtActivity extends Activity {
 	 */
 	private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, int vilkenMunspelsMelodiBild) {
 		final ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
+		visadMarkeringspil = markeringspilen;
 		// Index 0 is set right away rather than posted, so the loop starts at 1.
 		markeringspilen.setImageResource(melodiTonBilder[0]);
 		// 0 is View.VISIBLE. The 4 used elsewhere is View.INVISIBLE, which keeps the arrow's
@@ -189,8 +199,8 @@ public class FlerstammigtActivity extends Activity {
 			for(int i=1; i < melodiTonBilder.length; i++) {
 				final int loopNumber = i;
 				final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
-				markeringspilen.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[loopNumber], vilkenMunspelsMelodiBild), tonVisibilityTid[loopNumber]);
-				markeringspilen.postDelayed(new Runnable() {
+				pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[loopNumber], vilkenMunspelsMelodiBild), tonVisibilityTid[loopNumber]);
+				pilHanteraren.postDelayed(new Runnable() {
 					public void run() {
 						ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
 						markeringspilen.setVisibility(4);
@@ -204,13 +214,13 @@ public class FlerstammigtActivity extends Activity {
 		// The last image gets its show again here and a hide 3000 ms later. For the Red River
 		// times that means visible at 32374 ms and hidden at 35374 ms.
 		final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
-		markeringspilen.postDelayed(new Runnable() {
+		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
 				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
 				markeringspilen.setVisibility(0);
 			}
 		}, tonVisibilityTid[tonVisibilityTid.length-1]);
-		markeringspilen.postDelayed(new Runnable() {
+		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
 				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
 				markeringspilen.setVisibility(4);

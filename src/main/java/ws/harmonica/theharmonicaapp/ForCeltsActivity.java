@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -36,12 +38,14 @@ public class ForCeltsActivity extends Activity {
             melodisnutt.reset();
             melodisnutt.release();
             melodisnutt = null;
+            // The stopped melody's arrow steps are removed and its arrow hidden.
+            pilHanteraren.removeCallbacksAndMessages(null);
+            visadMarkeringspil.setVisibility(View.INVISIBLE);
             // Clearing the flag lets any of the four buttons start a tune again when the user
             // returns.
             melodyClicked = false;
             // All four drawings are reset because the activity does not store which tune was
-            // playing. Only the player and the images are reset here; arrow callbacks already
-            // posted with postDelayed still run when their delays pass.
+            // playing.
             harmonicaTecknadBraveScots.setImageResource(R.drawable.harmonicatecknad1);
             harmonicaTecknadLarkInTheMorning.setImageResource(R.drawable.harmonicatecknad1);
             harmonicaTecknadWhiskeyInJar.setImageResource(R.drawable.harmonicatecknad1);
@@ -60,6 +64,10 @@ public class ForCeltsActivity extends Activity {
      * listeners and onStop set it back to null.
      */
     MediaPlayer melodisnutt;
+    // Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+    // and hide visadMarkeringspil, the arrow that melody uses.
+    Handler pilHanteraren = new Handler(Looper.getMainLooper());
+    ImageView visadMarkeringspil;
 
     /**
      * Tone images for this tune, in playing order. Entry i goes with entry i of
@@ -1123,6 +1131,7 @@ public class ForCeltsActivity extends Activity {
         // A final copy lets the anonymous Runnables below capture the view id.
         final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
         final ImageView markeringspilen = (ImageView)findViewById(vilkenMunspelsMelodiBild);
+        visadMarkeringspil = markeringspilen;
         // Entry 0 is shown at once, so time 0 is never read. The loop starts at 1.
         markeringspilen.setImageResource(melodiTonBilder[0]);
         markeringspilen.setVisibility(View.VISIBLE);
@@ -1132,10 +1141,10 @@ public class ForCeltsActivity extends Activity {
                 // time. The next iteration posts entry i+1's show with that same delay, and
                 // equal-time messages run in posting order, so the hide comes first. The result is
                 // that each tone is visible until the next one starts.
-                markeringspilen.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], MunspelsMelodiBild), tonVisibilityTid[i]);
+                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], MunspelsMelodiBild), tonVisibilityTid[i]);
                 // When tonVisibilityTid has no entry i+1, building this delay throws. The catch
                 // then ends the loop, but the show for entry i has already been posted.
-                markeringspilen.postDelayed(new Runnable()
+                pilHanteraren.postDelayed(new Runnable()
                 {
                     @Override
                     public void run() {
@@ -1155,7 +1164,7 @@ public class ForCeltsActivity extends Activity {
 
         // At the last time in the array, the arrow is made visible with whatever tone image was
         // set most recently.
-        markeringspilen.postDelayed(new Runnable()
+        pilHanteraren.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -1167,7 +1176,7 @@ public class ForCeltsActivity extends Activity {
 
         // The arrow is hidden 3000 ms after the last time. For example, Brave Scots ends at 44315
         // ms, so the hide runs at 47315 ms.
-        markeringspilen.postDelayed(new Runnable()
+        pilHanteraren.postDelayed(new Runnable()
         {
             @Override
             public void run()

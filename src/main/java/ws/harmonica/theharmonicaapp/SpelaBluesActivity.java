@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,6 +17,10 @@ public class SpelaBluesActivity extends Activity {
     ImageView harmonicaTecknadriff2;
     ImageView harmonicaTecknadriff4;
     MediaPlayer melodisnutt;
+    // Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+    // and hide visadMarkeringspil, the arrow that melody uses.
+    Handler pilHanteraren = new Handler(Looper.getMainLooper());
+    ImageView visadMarkeringspil;
     ImageButton kapitel4Button;
 
     /**
@@ -173,6 +179,9 @@ public class SpelaBluesActivity extends Activity {
             melodisnutt.reset();
             melodisnutt.release();
             melodisnutt = null;
+            // The stopped melody's arrow steps are removed and its arrow hidden.
+            pilHanteraren.removeCallbacksAndMessages(null);
+            visadMarkeringspil.setVisibility(View.INVISIBLE);
             melodyClicked = false;
             harmonicaTecknadbendFyra.setImageResource(R.drawable.harmonicatecknad1);
             bluesSkalan.setImageResource(R.drawable.harmonicatecknad1);
@@ -352,6 +361,7 @@ public class SpelaBluesActivity extends Activity {
 // Setting all the different tone pictures to be seen in the imageview with delays following the melody recording:
 
         final ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
+        visadMarkeringspil = markeringspilen;
         // Picture 0 is shown at once and is never hidden by the loop. It stays until
         // tonVisibilityTid[1] replaces it, so tonVisibilityTid[0] is never read.
         markeringspilen.setImageResource(melodiTonBilder[0]);
@@ -359,12 +369,12 @@ public class SpelaBluesActivity extends Activity {
 
         try {
             for (int i = 1; i < melodiTonBilder.length; i++) {
-                markeringspilen.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
+                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
 
                 // This hide is posted before the next iteration's show, and both have the same
                 // delay. So at each boundary the hide runs first and the next picture then
                 // appears, leaving the arrow visible with at most a single-frame blink.
-                markeringspilen.postDelayed(new Runnable() {
+                pilHanteraren.postDelayed(new Runnable() {
                     public void run() {
                         // The view is looked up again by id when the delayed task runs, rather
                         // than captured. The same applies to the other delayed tasks here.
@@ -380,14 +390,14 @@ public class SpelaBluesActivity extends Activity {
         // After the loop, the last hide and this re-show share the final time. The re-show runs
         // second, so the arrow keeps the last tone's picture. For the blues scale, gronpil6
         // appears at 3020 ms, would hide at 3950, stays, and disappears at 3950 + 3000 = 6950 ms.
-        markeringspilen.postDelayed(new Runnable() {
+        pilHanteraren.postDelayed(new Runnable() {
             public void run() {
                 ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
                 markeringspilen.setVisibility(View.VISIBLE);
             }
         }, tonVisibilityTid[tonVisibilityTid.length -1] );
 
-        markeringspilen.postDelayed(new Runnable() {
+        pilHanteraren.postDelayed(new Runnable() {
             public void run() {
                 ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
                 markeringspilen.setVisibility(View.INVISIBLE);

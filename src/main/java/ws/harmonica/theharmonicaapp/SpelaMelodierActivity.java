@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
@@ -24,6 +26,10 @@ public class SpelaMelodierActivity extends Activity {
     ImageView harmonicaTecknadLords;
     ImageView DugamlaDufriaTecknadLords;
     MediaPlayer melodisnutt;
+    // Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+    // and hide visadMarkeringspil, the arrow that melody uses.
+    Handler pilHanteraren = new Handler(Looper.getMainLooper());
+    ImageView visadMarkeringspil;
     MelodiHanterare melodihanteraren = new MelodiHanterare();
 
     boolean melodyClicked = false;
@@ -49,6 +55,9 @@ public class SpelaMelodierActivity extends Activity {
                 melodisnutt.reset();
                 melodisnutt.release();
                 melodisnutt = null;
+                // The stopped melody's arrow steps are removed and its arrow hidden.
+                pilHanteraren.removeCallbacksAndMessages(null);
+                visadMarkeringspil.setVisibility(View.INVISIBLE);
                 // Clearing the flag lets a melody be started again when the activity comes back.
                 melodyClicked = false;
 
@@ -244,6 +253,7 @@ public class SpelaMelodierActivity extends Activity {
         // from now. Entry 0 of the delays is never read, because image 0 is shown at once. Both
         // arrays need at least one entry, or the indexing outside the try throws.
         final ImageView markeringspilen = ((ImageView)findViewById(vilkenMunspelsMelodiBild));
+        visadMarkeringspil = markeringspilen;
         markeringspilen.setImageResource(melodiTonBilder[0]);
         markeringspilen.setVisibility(View.VISIBLE);
 
@@ -252,11 +262,11 @@ public class SpelaMelodierActivity extends Activity {
         // ends the loop, so the end-time runnables below are still posted.
         try{
             for(int i=1;i<melodiTonBilder.length;i++){
-                markeringspilen.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i],vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
+                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i],vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
                 // Runnables with equal delays run in the order they were posted. This hide at
                 // tonVisibilityTid[i+1] therefore runs just before the next tone's show at the
                 // same time, and the arrow does not blink off between tones.
-                markeringspilen.postDelayed(new Runnable(){ //Måste hantera ArrayIndexOutOfBounds.exception, för den i+1 finns ej i arrayen
+                pilHanteraren.postDelayed(new Runnable(){ //Måste hantera ArrayIndexOutOfBounds.exception, för den i+1 finns ej i arrayen
                     public void run() {
                         markeringspilen.setVisibility(View.INVISIBLE);
                     }
@@ -268,7 +278,7 @@ public class SpelaMelodierActivity extends Activity {
         }
 
         //visar pilen igen vid sluttiden
-        markeringspilen.postDelayed(new Runnable(){ 
+        pilHanteraren.postDelayed(new Runnable(){ 
             public void run() {
                 // This is posted after the hide for the same time, so the arrow stays up on the
                 // last tone. Example with delays {0, 500, 1000} and three images: the first image
@@ -279,7 +289,7 @@ public class SpelaMelodierActivity extends Activity {
         },tonVisibilityTid[tonVisibilityTid.length-1]);
 
         //döljer pilen efter sluttiden
-        markeringspilen.postDelayed(new Runnable(){
+        pilHanteraren.postDelayed(new Runnable(){
             public void run() {
                 markeringspilen.setVisibility(View.INVISIBLE); //sätt till usynlig
             }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.MediaPlayer.OnCompletionListener;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageButton;
@@ -22,6 +24,10 @@ public class SpelaTonerActivity extends Activity {
     ImageView harmonicaTecknadSkala;
     ImageView harmonicaTecknadSkalaUppNer;
     MediaPlayer melodisnutt;
+    // Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
+    // and hide visadMarkeringspil, the arrow that melody uses.
+    Handler pilHanteraren = new Handler(Looper.getMainLooper());
+    ImageView visadMarkeringspil;
 
     MelodiHanterare melodihanteraren = new MelodiHanterare();
 
@@ -47,6 +53,9 @@ public class SpelaTonerActivity extends Activity {
             melodisnutt.reset();
             melodisnutt.release();
             melodisnutt = null;
+            // The stopped melody's arrow steps are removed and its arrow hidden.
+            pilHanteraren.removeCallbacksAndMessages(null);
+            visadMarkeringspil.setVisibility(View.INVISIBLE);
         }
         // The flag and all four images are reset even when nothing was playing, so every exercise
         // starts unpressed and clickable when the activity returns.
@@ -236,6 +245,7 @@ kapitel2Button.setOnClickListener(new OnClickListener() {
         // from now. Delay 0 is never read, because the first image is shown at once. Empty arrays
         // throw outside the try.
         final ImageView markeringspilen = ((ImageView)findViewById(vilkenMunspelsMelodiBild));
+        visadMarkeringspil = markeringspilen;
         markeringspilen.setImageResource(melodiTonBilder[0]);
 
         // sets the arrow at the right place from the start
@@ -249,11 +259,11 @@ kapitel2Button.setOnClickListener(new OnClickListener() {
             for(int i=1;i<melodiTonBilder.length;i++){
 
                 // visar efter delay, sen tar bort efter sin visningstid
-                markeringspilen.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i],vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
+                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i],vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
                 // Equal delays run in posting order. This hide at tonVisibilityTid[i+1] runs just
                 // before the next tone's show at the same time, so the arrow does not disappear
                 // between tones.
-                markeringspilen.postDelayed(new Runnable(){ //Måste hantera ArrayIndexOutOfBounds.exception, för den i+1 finns ej i arrayen
+                pilHanteraren.postDelayed(new Runnable(){ //Måste hantera ArrayIndexOutOfBounds.exception, för den i+1 finns ej i arrayen
 
                     public void run() {
                         markeringspilen.setVisibility(View.INVISIBLE);
@@ -266,7 +276,7 @@ kapitel2Button.setOnClickListener(new OnClickListener() {
         }
 
         //visar pilen igen vid sluttiden
-        markeringspilen.postDelayed(new Runnable(){ 
+        pilHanteraren.postDelayed(new Runnable(){ 
 
             public void run() {
 
@@ -278,7 +288,7 @@ kapitel2Button.setOnClickListener(new OnClickListener() {
         },tonVisibilityTid[tonVisibilityTid.length-1]);
 
         // hides the arrow again 3000ms after the end time
-        markeringspilen.postDelayed(new Runnable(){ 
+        pilHanteraren.postDelayed(new Runnable(){ 
 
             public void run() {
 

@@ -65,15 +65,17 @@ public class Splash extends Activity {
             public void run(){
                 try{
                     // The finally block starts the next activity even if this sleep is
-                    // interrupted.
+                    // interrupted, but not once the splash has been left (onPause finishes it).
                     sleep(9000);
                 }catch(InterruptedException e)
                     {
                         e.printStackTrace();
                     }
                 finally {
-                    Intent openMunspelsAppen = new Intent("com.munspel.MUNSPELSAPPENACTIVITY");
-                    startActivity(openMunspelsAppen);
+                    if (!isFinishing()) {
+                        Intent openMunspelsAppen = new Intent("com.munspel.MUNSPELSAPPENACTIVITY");
+                        startActivity(openMunspelsAppen);
+                    }
                         }
             }
         };

@@ -26,6 +26,8 @@ public class SplashTest {
     @Test
     public void spelarRiffVisarBannerOchOppnarHuvudmenyn() throws InterruptedException {
         Spelning.geKlippenLangd();
+        // A splash left at once (onPause finishes it) must not open the main menu later.
+        Robolectric.buildActivity(Splash.class).setup().pause();
         ActivityController<Splash> kontroll = Robolectric.buildActivity(Splash.class).setup();
         Splash splash = kontroll.get();
         assertTrue(splash.riffIntro.isPlaying());
@@ -40,16 +42,16 @@ public class SplashTest {
         assertTrue(Arrays.stream(splash.munspelcomBannerBilder).anyMatch(b -> b == bild));
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
-        // The timer thread sleeps 9 s of real time before it starts the main menu.
-        Intent intent = null;
-        for (long slut = System.currentTimeMillis() + 20000; intent == null && System.currentTimeMillis() < slut; ) {
-            Thread.sleep(100);
-            intent = shadowOf(splash).getNextStartedActivity();
+        // The timer threads sleep 9 s of real time before they start the main menu.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getEnclosingClass() == Splash.class) t.join();
         }
+        Intent intent = shadowOf(splash).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals("com.munspel.MUNSPELSAPPENACTIVITY", intent.getAction());
         assertEquals(MunspelsAppenActivity.class.getName(),
                 splash.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         kontroll.pause();
         assertTrue(splash.isFinishing());
