@@ -189,9 +189,7 @@ public class FlerstammigtActivity extends Activity {
 		visadMarkeringspil = markeringspilen;
 		// Index 0 is set right away rather than posted, so the loop starts at 1.
 		markeringspilen.setImageResource(melodiTonBilder[0]);
-		// 0 is View.VISIBLE. The 4 used elsewhere is View.INVISIBLE, which keeps the arrow's
-		// layout space.
-		markeringspilen.setVisibility(0);
+		markeringspilen.setVisibility(View.VISIBLE);
 		try {
 			// Each image from index 1 is shown at its own time and hidden at the next entry's
 			// time. On the last pass, tonVisibilityTid[loopNumber + 1] is one past the end, so the
@@ -203,7 +201,7 @@ public class FlerstammigtActivity extends Activity {
 				pilHanteraren.postDelayed(new Runnable() {
 					public void run() {
 						ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
-						markeringspilen.setVisibility(4);
+						markeringspilen.setVisibility(View.INVISIBLE);
 					}
 				}, tonVisibilityTid[loopNumber + 1]);
 			}
@@ -217,13 +215,13 @@ public class FlerstammigtActivity extends Activity {
 		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
 				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
-				markeringspilen.setVisibility(0);
+				markeringspilen.setVisibility(View.VISIBLE);
 			}
 		}, tonVisibilityTid[tonVisibilityTid.length-1]);
 		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
 				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
-				markeringspilen.setVisibility(4);
+				markeringspilen.setVisibility(View.INVISIBLE);
 			}
 		}, tonVisibilityTid[tonVisibilityTid.length-1] + 3000);
 	}
@@ -243,7 +241,7 @@ public class FlerstammigtActivity extends Activity {
 		public void run() {
 			ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
 			markeringspilen.setImageResource(tonBild);
-			markeringspilen.setVisibility(0);
+			markeringspilen.setVisibility(View.VISIBLE);
 		}
 	}
 }
