@@ -97,7 +97,7 @@ public class FlerstammigtActivity extends Activity {
 			public void onClick(View v) {
 				// melodyClicked is shared by all three play buttons, so only one melody and
 				// animation runs at a time. It is cleared only on completion or in onStop.
-				if (melodyClicked != true) {
+				if (!melodyClicked) {
 					melodyClicked = true;
 					harmonicaTecknadRedriver.setImageResource(R.drawable.harmonicatecknadtryckrood);
 					// The animation is posted before the player is created, so its times count
@@ -123,7 +123,7 @@ public class FlerstammigtActivity extends Activity {
 		harmonicaTecknadflerstammigtSkala = (ImageView) findViewById(R.id.harmonicatecknadspelaflerstammigtSkala);
 		harmonicaTecknadflerstammigtSkala.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (melodyClicked != true) {
+				if (!melodyClicked) {
 					melodyClicked = true;
 					harmonicaTecknadflerstammigtSkala.setImageResource(R.drawable.harmonicatecknadtryckrood);
 					RunMelodyPilAnimation(flerstammigtSkalaToner, flerstammigtSkalaTonersVisibleTider, R.id.markeringspiltonerharmonicatecknadspelaflerstammigtSkala);
@@ -144,7 +144,7 @@ public class FlerstammigtActivity extends Activity {
 		harmonicaTecknadoktavamToner = (ImageView) findViewById(R.id.harmonicatecknadspelaoktavam);
 		harmonicaTecknadoktavamToner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (melodyClicked != true) {
+				if (!melodyClicked) {
 					melodyClicked = true;
 					harmonicaTecknadoktavamToner.setImageResource(R.drawable.harmonicatecknadtryckrood);
 					RunMelodyPilAnimation(oktavamToner, oktavamTonersVisibleTider, R.id.markeringspiltoneroktavamToner);
@@ -184,7 +184,7 @@ public class FlerstammigtActivity extends Activity {
 	 * start time in milliseconds per entry of melodiTonBilder, ascending and counted from this
 	 * call, so both arrays must stay the same length and be edited together.
 	 */
-	private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, int vilkenMunspelsMelodiBild) {
+	private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, final int vilkenMunspelsMelodiBild) {
 		final ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
 		visadMarkeringspil = markeringspilen;
 		// Index 0 is set right away rather than posted, so the loop starts at 1.
@@ -192,18 +192,16 @@ public class FlerstammigtActivity extends Activity {
 		markeringspilen.setVisibility(View.VISIBLE);
 		try {
 			// Each image from index 1 is shown at its own time and hidden at the next entry's
-			// time. On the last pass, tonVisibilityTid[loopNumber + 1] is one past the end, so the
+			// time. On the last pass, tonVisibilityTid[i + 1] is one past the end, so the
 			// catch below ends the loop before that image's hide is posted.
 			for(int i=1; i < melodiTonBilder.length; i++) {
-				final int loopNumber = i;
-				final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
-				pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[loopNumber], vilkenMunspelsMelodiBild), tonVisibilityTid[loopNumber]);
+				pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
 				pilHanteraren.postDelayed(new Runnable() {
 					public void run() {
-						ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
+						ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
 						markeringspilen.setVisibility(View.INVISIBLE);
 					}
-				}, tonVisibilityTid[loopNumber + 1]);
+				}, tonVisibilityTid[i + 1]);
 			}
 		}
 		catch (ArrayIndexOutOfBoundsException e) {
@@ -211,16 +209,15 @@ public class FlerstammigtActivity extends Activity {
 		}
 		// The last image gets its show again here and a hide 3000 ms later. For the Red River
 		// times that means visible at 32374 ms and hidden at 35374 ms.
-		final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
 		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
-				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
+				ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
 				markeringspilen.setVisibility(View.VISIBLE);
 			}
 		}, tonVisibilityTid[tonVisibilityTid.length-1]);
 		pilHanteraren.postDelayed(new Runnable() {
 			public void run() {
-				ImageView markeringspilen = (ImageView) findViewById(MunspelsMelodiBild);
+				ImageView markeringspilen = (ImageView) findViewById(vilkenMunspelsMelodiBild);
 				markeringspilen.setVisibility(View.INVISIBLE);
 			}
 		}, tonVisibilityTid[tonVisibilityTid.length-1] + 3000);
