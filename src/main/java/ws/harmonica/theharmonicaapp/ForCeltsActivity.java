@@ -1127,9 +1127,7 @@ public class ForCeltsActivity extends Activity {
      * and tonVisibilityTid are parallel arrays, with times in ms from this call. Both arrays must
      * be non-empty: index 0 of the images and the last time are read outside the try block.
      */
-    private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, int vilkenMunspelsMelodiBild){
-        // A final copy lets the anonymous Runnables below capture the view id.
-        final int MunspelsMelodiBild = vilkenMunspelsMelodiBild;
+    private void RunMelodyPilAnimation(int[] melodiTonBilder, int[] tonVisibilityTid, final int vilkenMunspelsMelodiBild){
         final ImageView markeringspilen = (ImageView)findViewById(vilkenMunspelsMelodiBild);
         visadMarkeringspil = markeringspilen;
         // Entry 0 is shown at once, so time 0 is never read. The loop starts at 1.
@@ -1141,7 +1139,7 @@ public class ForCeltsActivity extends Activity {
                 // time. The next iteration posts entry i+1's show with that same delay, and
                 // equal-time messages run in posting order, so the hide comes first. The result is
                 // that each tone is visible until the next one starts.
-                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], MunspelsMelodiBild), tonVisibilityTid[i]);
+                pilHanteraren.postDelayed(new RunnableDelaySetPilVisible(melodiTonBilder[i], vilkenMunspelsMelodiBild), tonVisibilityTid[i]);
                 // When tonVisibilityTid has no entry i+1, building this delay throws. The catch
                 // then ends the loop, but the show for entry i has already been posted.
                 pilHanteraren.postDelayed(new Runnable()
@@ -1150,13 +1148,13 @@ public class ForCeltsActivity extends Activity {
                     public void run() {
                         // The view is looked up again by id when the callback runs, instead of
                         // using the captured local.
-                        final ImageView markeringspilen = (ImageView)findViewById(MunspelsMelodiBild);
+                        final ImageView markeringspilen = (ImageView)findViewById(vilkenMunspelsMelodiBild);
                         markeringspilen.setVisibility(View.INVISIBLE);
                     }
                 }, tonVisibilityTid[i+1]);
             }
         }
-        catch (ArrayIndexOutOfBoundsException l) {
+        catch (ArrayIndexOutOfBoundsException e) {
             // The exception is only printed. Scheduling continues with the final show and hide
             // below.
             System.out.println("ArrayEXCEPTION!!");
@@ -1169,7 +1167,7 @@ public class ForCeltsActivity extends Activity {
             @Override
             public void run()
             {
-                final ImageView markeringspilen = (ImageView)findViewById(MunspelsMelodiBild);
+                final ImageView markeringspilen = (ImageView)findViewById(vilkenMunspelsMelodiBild);
                 markeringspilen.setVisibility(View.VISIBLE);
             }
         }, tonVisibilityTid[tonVisibilityTid.length-1]);
@@ -1181,7 +1179,7 @@ public class ForCeltsActivity extends Activity {
             @Override
             public void run()
             {
-                final ImageView markeringspilen = (ImageView)findViewById(MunspelsMelodiBild);
+                final ImageView markeringspilen = (ImageView)findViewById(vilkenMunspelsMelodiBild);
                 markeringspilen.setVisibility(View.INVISIBLE);
             }
         }, tonVisibilityTid[tonVisibilityTid.length-1]+3000);
