@@ -155,11 +155,7 @@ public class SpelaBluesActivity extends Activity {
      * Set while a melody plays. Every melody listener checks it, so only one recording and one
      * arrow animation run at a time. It is cleared by the completion listener or by onStop.
      */
-    boolean melodyClicked;
-
-    public SpelaBluesActivity() {
-        melodyClicked = false;
-    }
+    boolean melodyClicked = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
