@@ -776,7 +776,7 @@ public class FlermelodierActivity extends Activity {
 		// A melody that already finished was released and nulled in its onCompletion, so only a
 		// player that is still running needs stopping here.
 		if (melodisnutt != null) {
-			if ((melodisnutt.isPlaying())) {
+			if (melodisnutt.isPlaying()) {
 				melodisnutt.stop();
 				melodisnutt.reset();
 				melodisnutt.release();
