@@ -24,7 +24,7 @@ public class SpelaMelodierActivity extends Activity {
     ImageView harmonicaTecknadBullerbyn;
     ImageView harmonicaTecknadShenandoah;
     ImageView harmonicaTecknadLords;
-    ImageView DugamlaDufriaTecknadLords;
+    ImageView harmonicaTecknadDugamlaDufria;
     MediaPlayer melodisnutt;
     // Arrow steps go through pilHanteraren, so onStop can remove those of the melody it stops
     // and hide visadMarkeringspil, the arrow that melody uses.
@@ -65,7 +65,7 @@ public class SpelaMelodierActivity extends Activity {
                 harmonicaTecknadBullerbyn.setImageResource(R.drawable.harmonicatecknad1);
                 harmonicaTecknadShenandoah.setImageResource(R.drawable.harmonicatecknad1);
                 harmonicaTecknadLords.setImageResource(R.drawable.harmonicatecknad1);
-                DugamlaDufriaTecknadLords.setImageResource(R.drawable.harmonicatecknad1);
+                harmonicaTecknadDugamlaDufria.setImageResource(R.drawable.harmonicatecknad1);
             }
     }
 
@@ -167,15 +167,15 @@ public class SpelaMelodierActivity extends Activity {
         });
 
         //Skapar globala variabler för bilderna
-        DugamlaDufriaTecknadLords = (ImageView)findViewById(R.id.harmonicatecknadspeladugamladufria);
+        harmonicaTecknadDugamlaDufria = (ImageView)findViewById(R.id.harmonicatecknadspeladugamladufria);
         //lägger på klickerarean
-        DugamlaDufriaTecknadLords.setOnClickListener(new OnClickListener() {
+        harmonicaTecknadDugamlaDufria.setOnClickListener(new OnClickListener() {
 
              @Override
              public void onClick(View arg0) {
                  if (!melodyClicked){
                     melodyClicked = true;
-                    DugamlaDufriaTecknadLords.setImageResource(R.drawable.harmonicatecknadtryckrood);
+                    harmonicaTecknadDugamlaDufria.setImageResource(R.drawable.harmonicatecknadtryckrood);
 
                     RunMelodyPilAnimation(melodihanteraren.getDugamlaDufriaToner(), melodihanteraren.getDugamlaDufriaTonersVisibleTider(), R.id.markeringspiltonerdugamladufria);
 
@@ -184,7 +184,7 @@ public class SpelaMelodierActivity extends Activity {
 
                     melodisnutt.setOnCompletionListener(new OnCompletionListener(){
                          public void onCompletion(MediaPlayer mp) {
-                            DugamlaDufriaTecknadLords.setImageResource(R.drawable.harmonicatecknad1);
+                            harmonicaTecknadDugamlaDufria.setImageResource(R.drawable.harmonicatecknad1);
                             melodyClicked = false;
 
                             melodisnutt.reset();

@@ -16,7 +16,7 @@ public class TabsSpelaMelodierActivity extends Activity {
     ImageButton kapitelTillbakaButton;
     ImageButton allChapterTabsButton;
 
-    ImageView DugamlaDufriaTecknadLords;
+    ImageView harmonicaTecknadDugamlaDufria;
     ImageView harmonicaTecknadLords;
     ImageView harmonicaTecknadBullerbyn;
     ImageView harmonicaTecknadShenandoah;
